@@ -1,0 +1,64 @@
+package com.ca.fmp.ims.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.eclipse.core.runtime.preferences.DefaultScope;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.ui.IWorkbenchPreferenceConstants;
+import org.eclipse.ui.PlatformUI;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.osgi.service.prefs.Preferences;
+
+public class PreferencesTest
+{
+	@BeforeAll
+	static void framework() throws Exception
+	{
+		TestFramework.start();
+	}
+
+	/** Job 2: the registered initializer loads preferences.ini; an instance value wins over it. */
+	@Test
+	void defaultsComeFromPreferencesIniAndInstanceValuesWin() throws Exception
+	{
+		assertEquals("10", DefaultScope.INSTANCE.getNode(Activator.PLUGIN_ID).get("RECENTLY_USED_ITEMS", null));
+		assertEquals("false", DefaultScope.INSTANCE.getNode(Activator.PLUGIN_ID).get("CLOSING_VALUE", null));
+		assertFalse(PlatformUI.getPreferenceStore().getBoolean(IWorkbenchPreferenceConstants.ENABLE_DETACHED_VIEWS));
+		assertEquals(10, FMPreferences.getMaxRecentlyUsedItems());
+
+		Preferences instance = InstanceScope.INSTANCE.getNode(Activator.PLUGIN_ID);
+		instance.put("RECENTLY_USED_ITEMS", "3");
+		try
+		{
+			assertEquals(3, FMPreferences.getMaxRecentlyUsedItems());
+		} finally
+		{
+			instance.remove("RECENTLY_USED_ITEMS");
+		}
+	}
+
+	/** Job 8: the getters read the com.ca.filemaster node, "" and false when unset. */
+	@Test
+	void gettersReadTheFileMasterNode() throws Exception
+	{
+		assertEquals("", FMPreferences.getJobCard());
+		assertFalse(FMPreferences.disabledPreview());
+		Preferences node = InstanceScope.INSTANCE.getNode("com.ca.filemaster");
+		node.put("DSNLISTSPDS_VALUE", "A.DSN");
+		node.put("Selection_Criteria", "A.SEL");
+		node.put("Reformat_Control", "A.REF");
+		node.put("Custom_Record_Layouts", "A.LAY");
+		node.put("JOB_Stream", "//JOB");
+		node.putBoolean("PREVIEW_VALUE", true);
+		assertEquals("A.DSN", FMPreferences.getDSNListPDS());
+		assertEquals("A.SEL", FMPreferences.getSelCriteria());
+		assertEquals("A.REF", FMPreferences.getReformatControl());
+		assertEquals("A.LAY", FMPreferences.getCustLayout());
+		assertEquals("//JOB", FMPreferences.getJobCard());
+		assertTrue(FMPreferences.disabledPreview());
+		node.removeNode();
+	}
+}
