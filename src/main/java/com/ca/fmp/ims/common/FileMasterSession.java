@@ -362,7 +362,7 @@ public class FileMasterSession extends FMNodeChild
 	 */
 	public static synchronized void cancelOneSession(FileMasterServer server, String uuid) {
 
-			if(!(model.getSessions(server).get(0).getUuid().trim().isEmpty())){
+			if(!(uuid.trim().isEmpty())){
 
 					RunGetCancelSession runner= new RunGetCancelSession(server,uuid);
 					runner.run();

@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.eclipse.core.runtime.preferences.DefaultScope;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.ui.IWorkbenchPreferenceConstants;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -60,5 +64,43 @@ public class PreferencesTest
 		assertEquals("//JOB", FMPreferences.getJobCard());
 		assertTrue(FMPreferences.disabledPreview());
 		node.removeNode();
+	}
+
+	/** Job 7: recently used entries per key, cut to the maximum of recently used items. */
+	@Test
+	void historyKeepsRecentEntries() throws Exception
+	{
+		Shell shell = new Shell(Display.getDefault());
+		Combo combo = new Combo(shell, SWT.NONE);
+		FMHistory.clearList("servers");
+		for (String text : new String[] { " a ", "b", "A" })
+		{
+			combo.setText(text);
+			FMHistory.insertHistory(combo, "servers");
+		}
+		Preferences history = InstanceScope.INSTANCE.getNode("com.ca.filemaster.combohistory");
+		assertEquals("A,b,", history.get("servers", null));
+		assertEquals("A", FMHistory.getServer("servers"));
+		FMHistory.insertBoolean("flag", true);
+		FMHistory.insertString("text", "value");
+		assertTrue(FMHistory.getBoolean("flag"));
+		assertEquals("value", FMHistory.getString("text"));
+
+		Preferences instance = InstanceScope.INSTANCE.getNode(Activator.PLUGIN_ID);
+		instance.put("RECENTLY_USED_ITEMS", "1");
+		Combo fresh = new Combo(shell, SWT.NONE);
+		FMHistory.intializeComboBoxes(fresh, "servers");
+		assertEquals(1, fresh.getItemCount());
+		assertEquals("A", fresh.getItem(0));
+		assertEquals("A,", history.get("servers", null));
+
+		instance.put("RECENTLY_USED_ITEMS", "0");
+		FMHistory.intializeComboBoxes(fresh, "servers");
+		assertFalse(FMHistory.getBoolean("flag"));
+		assertEquals("", FMHistory.getString("text"));
+		instance.remove("RECENTLY_USED_ITEMS");
+		FMHistory.clearList("servers");
+		assertEquals("", FMHistory.getServer("servers"));
+		shell.dispose();
 	}
 }
