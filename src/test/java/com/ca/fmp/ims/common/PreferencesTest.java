@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
 import org.eclipse.core.runtime.preferences.DefaultScope;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.ui.IWorkbenchPreferenceConstants;
@@ -28,8 +33,14 @@ public class PreferencesTest
 	@Test
 	void defaultsComeFromPreferencesIniAndInstanceValuesWin() throws Exception
 	{
-		assertEquals("10", DefaultScope.INSTANCE.getNode(Activator.PLUGIN_ID).get("RECENTLY_USED_ITEMS", null));
-		assertEquals("false", DefaultScope.INSTANCE.getNode(Activator.PLUGIN_ID).get("CLOSING_VALUE", null));
+		IConfigurationElement initializer = Arrays.stream(Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.core.runtime.preferences"))
+				.filter(element -> element.getName().equals("initializer") && InitializePreferences.class.getName().equals(element.getAttribute("class"))).findFirst().orElseThrow();
+		Preferences defaults = DefaultScope.INSTANCE.getNode(Activator.PLUGIN_ID);
+		defaults.remove("RECENTLY_USED_ITEMS");
+		PlatformUI.getPreferenceStore().setValue(IWorkbenchPreferenceConstants.ENABLE_DETACHED_VIEWS, true);
+		((AbstractPreferenceInitializer) initializer.createExecutableExtension("class")).initializeDefaultPreferences();
+		assertEquals("10", defaults.get("RECENTLY_USED_ITEMS", null));
+		assertEquals("false", defaults.get("CLOSING_VALUE", null));
 		assertFalse(PlatformUI.getPreferenceStore().getBoolean(IWorkbenchPreferenceConstants.ENABLE_DETACHED_VIEWS));
 		assertEquals(10, FMPreferences.getMaxRecentlyUsedItems());
 

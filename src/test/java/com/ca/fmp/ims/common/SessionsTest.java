@@ -119,8 +119,9 @@ public class SessionsTest
 		Bundle bundle = Platform.getBundle(Activator.PLUGIN_ID);
 		bundle.start();
 		assertNotNull(Activator.getDefault());
-		for (int i = 0; i < 100 && !recorded().isEmpty(); i++)
-			Thread.sleep(100);
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().equals("CancelSessions"))
+				thread.join(10000);
 		assertEquals(List.of(), recorded());
 		assertFalse(standIn.sessions.contains(first) || standIn.sessions.contains(second));
 

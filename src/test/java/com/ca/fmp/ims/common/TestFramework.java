@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -40,7 +42,8 @@ public class TestFramework implements FrameworkUtilHelper
 		started = true;
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("osgi.instance.area", new File("target/workspace").toURI().toString());
-		properties.put("osgi.configuration.area", new File("target/configuration").toURI().toString());
+		// a new configuration area each run: no bundle states or registry cache of an earlier run
+		properties.put("osgi.configuration.area", Files.createTempDirectory(Path.of("target"), "configuration").toUri().toString());
 		properties.put("org.osgi.framework.bootdelegation", "*");
 		properties.put("osgi.parentClassloader", "app");
 		// imported by commons-jxpath, which the workbench closure brings
