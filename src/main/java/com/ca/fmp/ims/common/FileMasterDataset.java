@@ -11,9 +11,4 @@ public class FileMasterDataset
 	{
 		this.name = name;
 	}
-
-	public String getName()
-	{
-		return name;
-	}
 }
