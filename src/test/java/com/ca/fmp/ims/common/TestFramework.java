@@ -5,9 +5,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.CodeSource;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -113,7 +113,9 @@ public class TestFramework implements FrameworkUtilHelper
 
 	public Optional<Bundle> getBundle(Class<?> classFromBundle)
 	{
-		URL location = classFromBundle.getProtectionDomain().getCodeSource().getLocation();
-		return Optional.ofNullable(bundles.get(new File(location.getPath()).getAbsoluteFile().toURI().toString()));
+		CodeSource source = classFromBundle.getProtectionDomain().getCodeSource();
+		if (source == null)
+			return Optional.empty();
+		return Optional.ofNullable(bundles.get(new File(source.getLocation().getPath()).getAbsoluteFile().toURI().toString()));
 	}
 }
