@@ -53,10 +53,10 @@ public class CommonMFCalls {
 		
 			file.deleteOnExit();
 
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
-			bw.write(request);
-			bw.flush();
-			bw.close();
+			try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)))) {
+				bw.write(request);
+				bw.flush();
+			}
 
 			XMLDocument xmlDoc = new XMLDocument(file);
 			return xmlDoc;

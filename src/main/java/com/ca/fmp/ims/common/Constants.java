@@ -82,6 +82,8 @@ public class Constants {
 		text.setFont(JFaceResources.getTextFont());
 		GC gc = new GC(text);
 		int pixelSizeOfCharacter = gc.textExtent("W").x;
+		gc.dispose();
+		shell.dispose();
 		return pixelSizeOfCharacter;
 	}//ends method getPixelSizeOfCharacter
 	

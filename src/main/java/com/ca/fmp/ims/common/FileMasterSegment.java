@@ -99,6 +99,13 @@ public class FileMasterSegment extends FMNodeChild
 			return result;
 	}
 	/**
+	 * Hash code from the name, so segments that are equal hash alike.
+	 */
+	public int hashCode()
+	{
+		return getName() == null ? 0 : getName().hashCode();
+	}
+	/**
 	 * Method to check the adapter class
 	 * @param adapter
 	 * Adapter class

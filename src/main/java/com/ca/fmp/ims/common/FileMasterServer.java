@@ -2,6 +2,7 @@ package com.ca.fmp.ims.common;
 
 import com.ca.testingtools.core.TTServer;
 
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -186,6 +187,15 @@ public class FileMasterServer extends TTServer
 		if (obj instanceof FileMasterServer)
 			return this.getUUIDString().equals(((FileMasterServer)obj).getUUIDString());
 		return false;
+	}
+
+	/**
+	 * Hash code from the UUID, so servers that are equal hash alike.
+	 */
+	@Override
+	public int hashCode()
+	{
+		return Objects.hashCode(getUUIDString());
 	}
 
 	/**

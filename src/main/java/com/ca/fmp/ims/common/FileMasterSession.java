@@ -547,6 +547,15 @@ public class FileMasterSession extends FMNodeChild
 	}
 
 	/**
+	 * Hash code from the name, so sessions that are equal hash alike.
+	 */
+	@Override
+	public int hashCode()
+	{
+		return getName() == null ? 0 : getName().hashCode();
+	}
+
+	/**
 	 * Removes the session uuid from the server element 
 	 * 
 	 * @param server FileMaster Server that to get session uuid.

@@ -1,6 +1,7 @@
 package com.ca.fmp.ims.common;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Properties;
@@ -43,8 +44,8 @@ public class InitializePreferences extends AbstractPreferenceInitializer {
 		// fails outside the IOException handler.
 		URL resource = bundle.getResource("preferences.ini");
 		
-		try {
-			properties.load(resource.openStream());
+		try (InputStream stream = resource.openStream()) {
+			properties.load(stream);
 			Set<Map.Entry<Object, Object>> set = properties.entrySet();
 			
 			for (Map.Entry<Object, Object> entry : set) {

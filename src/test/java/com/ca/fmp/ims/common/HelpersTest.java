@@ -8,6 +8,8 @@ import com.ca.testingtools.common.XMLDocument;
 
 import java.util.List;
 
+import org.eclipse.swt.widgets.Display;
+
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
@@ -34,6 +36,8 @@ public class HelpersTest
 		assertEquals(2, Constants.getNumberOfTrailingSpaces("ab  "));
 		assertEquals(0, Constants.getNumberOfTrailingSpaces("ab \t"));
 		assertEquals(3, Constants.getNumberOfTrailingSpaces("   "));
+		int shells = Display.getDefault().getShells().length;
 		assertTrue(Constants.getPixelSizeOfCharacter() > 0);
+		assertEquals(shells, Display.getDefault().getShells().length);
 	}
 }

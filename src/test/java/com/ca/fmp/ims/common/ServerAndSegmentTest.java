@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ca.testingtools.core.TTServer;
 
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,7 @@ public class ServerAndSegmentTest
 		assertTrue(prod.compareTo(test) < 0);
 		assertEquals(-1, prod.compareTo(null));
 		assertEquals(prod, test);
+		assertTrue(new HashSet<>(List.of(prod)).contains(test));
 		assertNotEquals(prod, prodUpper);
 		assertSame(prod, prod.getAdapter(FileMasterServer.class));
 		assertNull(prod.getAdapter(TTServer.class));
@@ -42,6 +44,7 @@ public class ServerAndSegmentTest
 		root.addChildSegments(child);
 		assertEquals(List.of(child), root.getChildSegments());
 		assertEquals(new FileMasterSegment("ROOT"), root);
+		assertTrue(new HashSet<>(List.of(root)).contains(new FileMasterSegment("ROOT")));
 		assertNotEquals(root, child);
 		assertNotEquals(new FileMasterSegment(), new FileMasterSegment());
 

@@ -12,6 +12,7 @@ import com.ca.fmp.ims.common.runners.RunGetCancelSession;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -79,6 +80,11 @@ public class SessionsTest
 		String created = FileMasterSession.getUUID(server, true, true);
 		assertEquals(List.of(session.getUuid(), conversational, created), recorded());
 		assertTrue(standIn.sessions.containsAll(List.of(conversational, created)));
+
+		FileMasterSession named = new FileMasterSession(), same = new FileMasterSession();
+		named.setName("S1");
+		same.setName("S1");
+		assertTrue(new HashSet<>(List.of(named)).contains(same));
 	}
 
 	/** Job 6: cancel one, cancel all, remove without a request, and a refused cancel. */
