@@ -57,8 +57,9 @@ public class DialogsTest
 		{
 			if (control instanceof List)
 				return (List) control;
-			if (control instanceof Composite && find((Composite) control) != null)
-				return find((Composite) control);
+			List list = control instanceof Composite ? find((Composite) control) : null;
+			if (list != null)
+				return list;
 		}
 		return null;
 	}
