@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 public class DialogsTest
 {
-	/** Job 13: OK on the same column toggles the direction, another column gets DOWN. */
+	/** OK on the same column toggles the direction, another column gets DOWN. */
 	@Test
 	void sortDialogSetsTheSortColumn()
 	{
@@ -64,7 +64,7 @@ public class DialogsTest
 		return null;
 	}
 
-	/** Job 14: the wizard dialog does not block other windows. */
+	/** The wizard dialog does not block other windows. */
 	@Test
 	void wizardDialogIsModeless()
 	{

@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
 
 public class HelpersTest
 {
-	/** Job 11: an XML string becomes a document; an element's first child value is read. */
+	/** An XML string becomes a document; an element's first child value is read. */
 	@Test
 	void xmlStringBecomesADocument()
 	{
@@ -27,7 +27,7 @@ public class HelpersTest
 		assertNull(CommonMFCalls.createXMLDoc("<MFRequest>"));
 	}
 
-	/** Job 12: split, trailing spaces, the pixel width of a character of the text font. */
+	/** Split, trailing spaces, the pixel width of a character of the text font. */
 	@Test
 	void textHelpers()
 	{

@@ -29,7 +29,7 @@ public class PreferencesTest
 		TestFramework.start();
 	}
 
-	/** Job 2: the registered initializer loads preferences.ini; an instance value wins over it. */
+	/** The registered initializer loads preferences.ini; an instance value wins over it. */
 	@Test
 	void defaultsComeFromPreferencesIniAndInstanceValuesWin() throws Exception
 	{
@@ -55,7 +55,7 @@ public class PreferencesTest
 		}
 	}
 
-	/** Job 8: the getters read the com.ca.filemaster node, "" and false when unset. */
+	/** The getters read the com.ca.filemaster node, "" and false when unset. */
 	@Test
 	void gettersReadTheFileMasterNode() throws Exception
 	{
@@ -77,7 +77,7 @@ public class PreferencesTest
 		node.removeNode();
 	}
 
-	/** Job 7: recently used entries per key, cut to the maximum of recently used items. */
+	/** Recently used entries per key, cut to the maximum of recently used items. */
 	@Test
 	void historyKeepsRecentEntries() throws Exception
 	{

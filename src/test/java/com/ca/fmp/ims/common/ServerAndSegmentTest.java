@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 public class ServerAndSegmentTest
 {
-	/** Job 9: sorted by name ignoring case, then port; equal by UUID; adapts to its exact class only. */
+	/** Sorted by name ignoring case, then port; equal by UUID; adapts to its exact class only. */
 	@Test
 	void serversSortByNameThenPortAndAreEqualByUuid()
 	{
@@ -34,7 +34,7 @@ public class ServerAndSegmentTest
 		assertNull(prod.getAdapter(TTServer.class));
 	}
 
-	/** Job 10: children, equality by name, empty names only under the same parent; DBD info. */
+	/** Children, equality by name, empty names only under the same parent; DBD info. */
 	@Test
 	void segmentsAreEqualByNameAndEmptyNamesByParent()
 	{

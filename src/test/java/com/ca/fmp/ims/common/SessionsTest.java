@@ -64,7 +64,7 @@ public class SessionsTest
 		return uuids;
 	}
 
-	/** Job 5: a session is started and recorded; getUUID reuses one of the asked type. */
+	/** A session is started and recorded; getUUID reuses one of the asked type. */
 	@Test
 	void startSessionRecordsItAndGetUuidReusesIt() throws Exception
 	{
@@ -87,7 +87,7 @@ public class SessionsTest
 		assertTrue(new HashSet<>(List.of(named)).contains(same));
 	}
 
-	/** Job 6: cancel one, cancel all, remove without a request, and a refused cancel. */
+	/** Cancel one, cancel all, remove without a request, and a refused cancel. */
 	@Test
 	void sessionsAreCancelledAndRemoved() throws Exception
 	{
@@ -116,7 +116,7 @@ public class SessionsTest
 		assertEquals(List.of(), recorded());
 	}
 
-	/** Job 1: starting the plug-in cancels the recorded sessions on its thread; stop again. */
+	/** Starting the plug-in cancels the recorded sessions on its thread; stop again. */
 	@Test
 	void pluginStartAndStopCancelRecordedSessions() throws Exception
 	{
