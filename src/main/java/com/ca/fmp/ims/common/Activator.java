@@ -16,8 +16,6 @@ public class Activator extends AbstractUIPlugin   implements Runnable
 
 	private Thread cancelSessions;
 
-	private Runnable runnableObj =this;
-
 	// The shared instance
 	public static Activator plugin;
 
@@ -34,7 +32,7 @@ public class Activator extends AbstractUIPlugin   implements Runnable
 		// be replaced by a new one before start is called again.
 		if(cancelSessions==null)
 		{
-			cancelSessions=new Thread(runnableObj,"CancelSessions");
+			cancelSessions=new Thread(this,"CancelSessions");
 		}
 		super.start(context);
 		plugin = this;
@@ -42,7 +40,7 @@ public class Activator extends AbstractUIPlugin   implements Runnable
 
 		if(!cancelSessions.isAlive())
 		{
-			cancelSessions=new Thread(runnableObj,"CancelSessions");
+			cancelSessions=new Thread(this,"CancelSessions");
 		}
 		cancelSessions.start();
 	}

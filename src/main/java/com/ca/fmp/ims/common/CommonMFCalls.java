@@ -58,8 +58,7 @@ public class CommonMFCalls {
 				bw.flush();
 			}
 
-			XMLDocument xmlDoc = new XMLDocument(file);
-			return xmlDoc;
+			return new XMLDocument(file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (TTException e) {

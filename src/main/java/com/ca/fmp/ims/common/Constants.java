@@ -106,7 +106,7 @@ public class Constants {
 		int numberOfSpaces = 0;
 		for (int i = str.length()-1; i>=0; i--) {
 			char c  = str.charAt(i);
-			if(c!= (char)EMPTY_SPACE_TO_INSERT)
+			if(c!= EMPTY_SPACE_TO_INSERT)
 				break;
 			else
 				numberOfSpaces++;

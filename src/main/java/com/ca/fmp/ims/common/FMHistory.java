@@ -82,9 +82,8 @@ public class FMHistory {
 	 * stored.
 	 */
 	public static String getServer(String comboBoxHistory) {
-		String tobeRet = prefs.get(comboBoxHistory, "") //$NON-NLS-1$
+		return prefs.get(comboBoxHistory, "") //$NON-NLS-1$
 				.split("[,]")[0]; //$NON-NLS-1$
-		return tobeRet;
 	}
 	
 	public static void clearList(String comboBoxHistory) {

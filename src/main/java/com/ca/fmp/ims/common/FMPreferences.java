@@ -17,17 +17,12 @@ public class FMPreferences {
 	 */
 	public static int getMaxRecentlyUsedItems(){
 
-		// store is always null when the check is reached, so every call builds a new store and
-		// sees the current instance-scope values.
-		ScopedPreferenceStore store=null;
-		if(store==null)
-			store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.fmp.ims.common"); //$NON-NLS-1$
+		// Every call builds a new store, so it sees the current instance-scope values.
+		ScopedPreferenceStore store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.fmp.ims.common"); //$NON-NLS-1$
 
 		// An unset string preference reads as "", and parseInt then throws NumberFormatException.
 		// The key must hold an integer.
-		int RecentlyUsedItems = Integer.parseInt(store.getString("RECENTLY_USED_ITEMS")); //$NON-NLS-1$
-
-		return RecentlyUsedItems;
+		return Integer.parseInt(store.getString("RECENTLY_USED_ITEMS")); //$NON-NLS-1$
 	}
 
 	/**
@@ -35,57 +30,37 @@ public class FMPreferences {
 	 */
 	public static String getDSNListPDS(){
 
-		ScopedPreferenceStore store=null;
-		if(store==null)
-			store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
+		ScopedPreferenceStore store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
 
-		String DSNListPDS = store.getString("DSNLISTSPDS_VALUE"); //$NON-NLS-1$
-
-		return DSNListPDS;
+		return store.getString("DSNLISTSPDS_VALUE"); //$NON-NLS-1$
 	}
 
 	public static String getSelCriteria(){
 
-		ScopedPreferenceStore store=null;
-		if(store==null)
-			store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
+		ScopedPreferenceStore store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
 
-		String SelCreiteria = store.getString("Selection_Criteria"); //$NON-NLS-1$
-
-		return SelCreiteria;
+		return store.getString("Selection_Criteria"); //$NON-NLS-1$
 	}
 
 	public static String getReformatControl(){
 
-		ScopedPreferenceStore store=null;
-		if(store==null)
-			store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
+		ScopedPreferenceStore store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
 
-		String ReformatControl = store.getString("Reformat_Control"); //$NON-NLS-1$
-
-		return ReformatControl;
+		return store.getString("Reformat_Control"); //$NON-NLS-1$
 	}
 
 	public static String getCustLayout(){
 
-		ScopedPreferenceStore store=null;
-		if(store==null)
-			store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
+		ScopedPreferenceStore store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
 
-		String CustomRecordLayouts = store.getString("Custom_Record_Layouts"); //$NON-NLS-1$
-
-		return CustomRecordLayouts;
+		return store.getString("Custom_Record_Layouts"); //$NON-NLS-1$
 	}
 
 	public static String getJobCard(){
 
-		ScopedPreferenceStore store=null;
-		if(store==null)
-			store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
+		ScopedPreferenceStore store = new ScopedPreferenceStore(new InstanceScope(), "com.ca.filemaster"); //$NON-NLS-1$
 
-		String JOBCARDStream = store.getString("JOB_Stream"); //$NON-NLS-1$
-
-		return JOBCARDStream;
+		return store.getString("JOB_Stream"); //$NON-NLS-1$
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class FileMasterServer extends TTServer
 	 *
 	 * @see org.w3c.dom.Element
 	 */
-	public FileMasterServer(org.w3c.dom.Element server)
+	public FileMasterServer(Element server)
 	{
 		// Name, host, port and UUID are read by the superclass from the element.
 		super(server);

@@ -278,7 +278,7 @@ public class FileMasterSession extends FMNodeChild
 		// This method never returns null.
 		if(xml != null) {
 
-			org.w3c.dom.Element sessionElement = xml.getCommand();
+			Element sessionElement = xml.getCommand();
 			// If the response has no command element, the session keeps its empty UUID and type,
 			// yet it is still added to the model and saved below.
 			if( sessionElement != null) {
@@ -452,8 +452,7 @@ public class FileMasterSession extends FMNodeChild
 				
 		} else {
 			// get current sessions
-			ArrayList<FileMasterSession> fmSessions =new ArrayList<FileMasterSession>();
-			fmSessions = model.getSessions(server);
+			ArrayList<FileMasterSession> fmSessions = model.getSessions(server);
 			
 			if(fmSessions.size() > 0 ) {
 				
