@@ -20,23 +20,23 @@ public class FMHistory {
 	 * Read once when the class loads. intializeComboBoxes reads it again, but getBoolean and
 	 * getString use whatever value was read last.
 	 */
-	private static int MAXITEMS = FMPreferences.getMaxRecentlyUsedItems();
+	private static int maxItems = FMPreferences.getMaxRecentlyUsedItems();
 
 	/**
-	 * Loads the history into the combo, cuts it to MAXITEMS items, and rewrites the key from the
-	 * kept non-empty items. Example: "a,b,c," with MAXITEMS 2 keeps a and b and stores "a,b,".
+	 * Loads the history into the combo, cuts it to maxItems items, and rewrites the key from the
+	 * kept non-empty items. Example: "a,b,c," with maxItems 2 keeps a and b and stores "a,b,".
 	 * Nothing is flushed here.
 	 */
 	public static void intializeComboBoxes(Combo comboBox,
 			String comboBoxHistory) { // Configure with preference options
 		// Max recently used items
-		MAXITEMS = FMPreferences.getMaxRecentlyUsedItems();
+		maxItems = FMPreferences.getMaxRecentlyUsedItems();
 		if (!prefs.get(comboBoxHistory, "").isEmpty()) { //$NON-NLS-1$
 			// split drops the empty string after the final comma, so no blank item is added.
 			comboBox.setItems(prefs.get(comboBoxHistory, "").split("[,]")); //$NON-NLS-1$ //$NON-NLS-2$ 
 		}
-		while (comboBox.getItemCount() > MAXITEMS)
-			comboBox.remove(MAXITEMS);
+		while (comboBox.getItemCount() > maxItems)
+			comboBox.remove(maxItems);
 
 		prefs.put(comboBoxHistory, ""); //$NON-NLS-1$
 		for (int i = 0; i < comboBox.getItemCount(); i++) {
@@ -49,7 +49,7 @@ public class FMHistory {
 
 	/**
 	 * Puts the trimmed combo text first and removes stored entries equal to it, ignoring case.
-	 * Example: text "b" with "a,B,c," stores "b,a,c,". The list is not cut to MAXITEMS here.
+	 * Example: text "b" with "a,B,c," stores "b,a,c,". The list is not cut to maxItems here.
 	 * Preferences are flushed even when the text is empty.
 	 */
 	public static void insertHistory(Combo comboBox, String comboBoxHistory) {
@@ -100,10 +100,10 @@ public class FMHistory {
 	}
 	
 	/**
-	 * Returns false whenever MAXITEMS is 0 or less, whatever value is stored.
+	 * Returns false whenever maxItems is 0 or less, whatever value is stored.
 	 */
 	public static boolean getBoolean(String key) {
-		if (MAXITEMS > 0)
+		if (maxItems > 0)
 			return prefs.getBoolean(key, false);
 		else
 			return false;
@@ -119,7 +119,7 @@ public class FMHistory {
 	}
 	
 	public static String getString(String key) {
-		if (MAXITEMS > 0)
+		if (maxItems > 0)
 			return prefs.get(key, ""); //$NON-NLS-1$
 		else
 			return ""; //$NON-NLS-1$

@@ -78,17 +78,17 @@ public class FileMasterSegment extends FMNodeChild
 			return true;
 		
 		FileMasterSegment other = (FileMasterSegment) obj;
-		String dsn = getName();
-		String dsnother = other.getName();
+		String thisName = getName();
+		String otherName = other.getName();
 		
 		// A null name on either side never matches, not even another null name.
-		if (dsn == null || dsnother == null)
+		if (thisName == null || otherName == null)
 			return false;
 		
-		boolean result = dsn.equals(dsnother);		
+		boolean result = thisName.equals(otherName);		
 		// Empty names match only when both segments hang under the same parent object, compared by
 		// identity.
-		if (result && dsn.isEmpty())
+		if (result && thisName.isEmpty())
 		{
 			if (this.getParent() == other.getParent())
 				return true;

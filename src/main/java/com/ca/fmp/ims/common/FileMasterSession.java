@@ -529,12 +529,12 @@ public class FileMasterSession extends FMNodeChild
 		FileMasterSession other = (FileMasterSession) obj;
 		// Equality uses the node name, not the UUID, so sessions with different UUIDs but equal
 		// names are equal.
-		String session = getName();
-		String sessionother = other.getName();
-		if (session == null || sessionother == null)
+		String thisName = getName();
+		String otherName = other.getName();
+		if (thisName == null || otherName == null)
 			return false;
-		boolean result = session.equals(sessionother);
-		if (result && session.isEmpty())
+		boolean result = thisName.equals(otherName);
+		if (result && thisName.isEmpty())
 		{
 			if (this.getParent() == other.getParent())
 				return true;

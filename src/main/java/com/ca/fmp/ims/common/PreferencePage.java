@@ -42,7 +42,7 @@ public class PreferencePage extends FieldEditorPreferencePage implements IWorkbe
 	/**
 	 * Five characters allow values up to 99999, matching the valid range below.
 	 */
-	private int time_text_limit = 5;
+	private int textLimit = 5;
 
 	Logger log = Logger.getLogger(this.getClass().getName());
 
@@ -137,10 +137,10 @@ public class PreferencePage extends FieldEditorPreferencePage implements IWorkbe
 		recentlyuseditems = new IntegerFieldEditor(
 				"RECENTLY_USED_ITEMS",
 				"&Maximum number of recently used items:", parent,
-				time_text_limit);
+				textLimit);
 		// The range and the five-character limit agree. 99999 is the largest value that fits.
 		recentlyuseditems.setValidRange(0, 99999);
-		recentlyuseditems.setTextLimit(time_text_limit);
+		recentlyuseditems.setTextLimit(textLimit);
 		// Get a reference to the update text control
 		Text text = recentlyuseditems.getTextControl(parent);
 		// The verifyDigit listener is added on top of the editor's own range check.
@@ -157,7 +157,7 @@ public class PreferencePage extends FieldEditorPreferencePage implements IWorkbe
 			// pixels.
 			Point extent = gc.textExtent("8"); //$NON-NLS-1$
 			// Make the control wide enough for five characters.
-			data.widthHint = 5 * extent.x;
+			data.widthHint = textLimit * extent.x;
 		} finally
 		{
 			// The GC holds a native resource and is disposed even if measuring fails.
@@ -171,13 +171,13 @@ public class PreferencePage extends FieldEditorPreferencePage implements IWorkbe
 		new Label(parent, SWT.NONE);
 
 		// Always remove items without prompting
-		BooleanFieldEditor showDialog = new BooleanFieldEditor(
+		BooleanFieldEditor removeWithoutPrompting = new BooleanFieldEditor(
 				"CLOSING_VALUE",
 				"Always remove items without prompting", BooleanFieldEditor.DEFAULT, parent);
 		// Set the default value
-		showDialog.loadDefault();
+		removeWithoutPrompting.loadDefault();
 
-		addField(showDialog);
+		addField(removeWithoutPrompting);
 	}
 
 	/*
