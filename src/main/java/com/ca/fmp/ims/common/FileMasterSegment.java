@@ -1,6 +1,7 @@
 package com.ca.fmp.ims.common;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * The class is used to store the information of various segments belonging to a Database
@@ -103,7 +104,7 @@ public class FileMasterSegment extends FMNodeChild
 	 */
 	public int hashCode()
 	{
-		return getName() == null ? 0 : getName().hashCode();
+		return Objects.hashCode(getName());
 	}
 	/**
 	 * Method to check the adapter class

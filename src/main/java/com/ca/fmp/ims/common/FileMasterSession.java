@@ -5,6 +5,7 @@ import com.ca.fmp.ims.common.runners.RunGetSession;
 import com.ca.testingtools.common.XMLRequest;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -551,7 +552,7 @@ public class FileMasterSession extends FMNodeChild
 	@Override
 	public int hashCode()
 	{
-		return getName() == null ? 0 : getName().hashCode();
+		return Objects.hashCode(getName());
 	}
 
 	/**
